@@ -47,7 +47,7 @@ public class VivoAdManager {
     /** Why an ad with this position id can't load in this activity's app, or null when it can. */
     public static AdError check(Activity activity, String positionId) {
         Log.d(TAG, "load positionId=" + positionId);
-        if (INSTANCE.initialised == null || INSTANCE.initialised != activity.getApplication()) {
+        if (INSTANCE.initialised != activity.getApplication()) {
             return new AdError(40211, "广告SDK未初始化");
         }
         if (TextUtils.isEmpty(positionId)) {
