@@ -10,13 +10,15 @@ import android.util.Log;
  * 显示启动图5秒后调启游戏原启动界面
  */
 public class LoadSoActivity extends Activity {
+    private Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Log.d("logcatTag", "LoadSoActivity.onCreate() 健康公告页面启动...");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aaa);
         // 5秒后跳转
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs once, 5000 ms after onCreate; finish() removes this page from the back
@@ -26,5 +28,12 @@ public class LoadSoActivity extends Activity {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the notice early cancels the pending start of the game.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -100,9 +100,10 @@ public class SplashDetailsLandscapeActivity extends Activity {
             //广告被点击时调用
             Log.d(TAG, "onADClicked");
             clicked = true;
+            paused = false;
 
             // The 200 ms delay lets onPause arrive first when the click opens another app or
-            // store; only when no pause came does the splash leave at once.
+            // store; only when no pause came since the click does the splash leave at once.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -128,8 +129,7 @@ public class SplashDetailsLandscapeActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stays true once set, so the delayed check after a click skips navigation whenever the
-        // page has been paused at any point before it runs.
+        // A click clears this, so the delayed check skips navigation only for a pause after it.
         paused = true;
     }
 

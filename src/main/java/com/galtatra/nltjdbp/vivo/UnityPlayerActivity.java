@@ -190,12 +190,13 @@ public class UnityPlayerActivity extends Activity
 
     
     /**
-     * Each call rebuilds the banner from scratch: the old ad is destroyed, and a new container and
-     * ad are created and attached. Must run on the UI thread, because it adds views.
+     * Each call rebuilds the banner from scratch: the old ad is destroyed and its container
+     * detached, and a new container and ad are created and attached. Must run on the UI thread, because it adds views.
      */
     public void ShowBanner() {
         if(banneradFrameLayout != null){
             banneradFrameLayout.removeAllViews();
+            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
             banneradFrameLayout =null;
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
@@ -443,7 +444,13 @@ public class UnityPlayerActivity extends Activity
 
     @Override protected void onDestroy ()
     {
-        // The player is shut down before the activity's own teardown.
+        // Pending banner retries and other tasks die with the activity, and so do its ads. The
+        // player is shut down before the activity's own teardown.
+        MainHandler.removeCallbacksAndMessages(null);
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+        }
+        DestroyNativeAd();
         mUnityPlayer.quit();
         super.onDestroy();
     }

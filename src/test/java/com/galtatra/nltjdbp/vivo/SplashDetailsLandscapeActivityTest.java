@@ -77,5 +77,11 @@ public class SplashDetailsLandscapeActivityTest {
         assertNull(started(away));
         controller.resume();
         assertEquals(LoadSoActivity.class, started(away));
+
+        SplashDetailsLandscapeActivity back = open();
+        controller.pause().resume();
+        ad(back).performClick();
+        idle(200);
+        assertEquals(LoadSoActivity.class, started(back));
     }
 }

@@ -121,6 +121,11 @@ public class MainActivity extends Activity {
     }
     private void check() {
         Log.d("logcatTag", "MainActivity.check()");
+        try {
+            currentVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("logcatTag", "MainActivity.check() 获取版本号失败", e);
+        }
         showPrivacy();
     }
 
