@@ -191,7 +191,8 @@ public class UnityPlayerActivity extends Activity
     
     /**
      * Each call rebuilds the banner from scratch: the old ad is destroyed and its container
-     * detached, and a new container and ad are created and attached. Must run on the UI thread, because it adds views.
+     * detached, and a new container and ad are created and attached. Must run on the UI thread,
+     * because it adds views.
      */
     public void ShowBanner() {
         if(banneradFrameLayout != null){
