@@ -80,7 +80,8 @@ public class VivoAdManager {
         text.setTextColor(Color.WHITE);
         text.setTextSize(18);
         text.setGravity(Gravity.CENTER);
-        box.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        box.addView(text, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (onClose != null) {
             TextView close = new TextView(box.getContext());
             close.setText("×");

@@ -34,7 +34,8 @@ public class VivoSplashAd {
             Log.d(VivoAdManager.TAG, "splash clicked");
             listener.onADClicked();
         });
-        activity.addContentView(splash, new FrameLayout.LayoutParams(-1, -1));
+        activity.addContentView(splash, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         VivoAdManager.post(listener::onADPresent, 0);
         VivoAdManager.post(() -> {
             Log.d(VivoAdManager.TAG, "splash countdown over");

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -25,7 +26,8 @@ public final class Flow {
     }
 
     public static void setting(String key, Object value) {
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit();
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value).commit();
         } else {
@@ -35,7 +37,8 @@ public final class Flow {
 
     /** A later run of the launcher page, which initialises the union and ad SDKs with privacy passed. */
     public static void passPrivacy() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("FirstRun", 0).edit().putBoolean("First", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("FirstRun", Context.MODE_PRIVATE).edit()
+                .putBoolean("First", false).commit();
         Robolectric.buildActivity(MainActivity.class).setup();
         idle(0);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

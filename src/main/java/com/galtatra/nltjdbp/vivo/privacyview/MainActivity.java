@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 
     private void checkFirstRun() {
         boolean isFirstRun = true;
-        sharedPreferences = getSharedPreferences("FirstRun", 0);
+        sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
         // A missing key reads as true, so a fresh install or cleared data always shows the privacy
         // dialog first.
         isFirstRun = sharedPreferences.getBoolean("First", true);
@@ -160,9 +160,8 @@ public class MainActivity extends Activity {
         // 设置前景色为蓝色
         spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), index2, index2 + key2.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // A highlight color of 0 is fully transparent, so tapping the link shows no background
-        // flash.
-        tvPrivacyTips.setHighlightColor(0);
+        // A transparent highlight color means tapping the link shows no background flash.
+        tvPrivacyTips.setHighlightColor(Color.TRANSPARENT);
         tvPrivacyTips.setMovementMethod(LinkMovementMethod.getInstance());
         tvPrivacyTips.setText(spannableString);
 
