@@ -62,11 +62,10 @@ public class MainActivity extends Activity {
     }
 
     private void checkFirstRun() {
-        boolean isFirstRun = true;
         sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
         // A missing key reads as true, so a fresh install or cleared data always shows the privacy
         // dialog first.
-        isFirstRun = sharedPreferences.getBoolean("First", true);
+        boolean isFirstRun = sharedPreferences.getBoolean("First", true);
         if (isFirstRun) {
             //调起隐私政策 回调true后跳转
             check();
