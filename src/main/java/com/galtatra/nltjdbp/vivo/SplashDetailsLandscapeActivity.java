@@ -53,9 +53,9 @@ public class SplashDetailsLandscapeActivity extends Activity {
 
         // The stored value is used when present; otherwise the default position id goes to the
         // builder unchanged.
-        String MediaId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
+        String positionId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
         // 广告参数
-        SplashAdParams.Builder builder = new SplashAdParams.Builder(MediaId);
+        SplashAdParams.Builder builder = new SplashAdParams.Builder(positionId);
         // 设置开屏广告拉取超时时间
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time", 3));
 
