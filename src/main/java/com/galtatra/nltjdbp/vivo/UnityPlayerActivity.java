@@ -343,20 +343,20 @@ public class UnityPlayerActivity extends Activity
 
     }
 
-    private String onlineAD2 = "YOUR_INTERSTITIAL_VIDEO_POSITION_ID";
+    private String defaultChapingVideoId = "YOUR_INTERSTITIAL_VIDEO_POSITION_ID";
 
 
     /**
-     * This initializer reads onlineAD2 as its fallback, so onlineAD2 must stay declared above it.
-     * Otherwise the forward reference would not compile.
+     * This initializer reads defaultChapingVideoId as its fallback, so defaultChapingVideoId must
+     * stay declared above it. Otherwise the forward reference would not compile.
      */
-    private String chapingVedioId = SettingSp.getInstance().getStringValue("interstitial_video_position_id", onlineAD2);
+    private String chapingVideoId = SettingSp.getInstance().getStringValue("interstitial_video_position_id", defaultChapingVideoId);
 
     /**
      * 加载插屏视频广告
      */
     private void ShowChapingVideoAd() {
-        AdParams.Builder builder = new AdParams.Builder(chapingVedioId);
+        AdParams.Builder builder = new AdParams.Builder(chapingVideoId);
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
         builder.setSplashOrientation(2);
         videoAdParams = builder.build();
