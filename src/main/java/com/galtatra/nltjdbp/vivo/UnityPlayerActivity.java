@@ -52,7 +52,7 @@ public class UnityPlayerActivity extends Activity
      * Tasks posted here always run on the main thread, whichever thread calls into the activity.
      */
     public static final Handler MainHandler = new Handler(Looper.getMainLooper());
-    private LinearLayout banneradFrameLayout;
+    private LinearLayout bannerAdLayout;
     FrameLayout.LayoutParams layout_banner;
     public UnityPlayerActivity act;
     public UnifiedVivoRewardVideoAd vivoRewardVideoAd;
@@ -195,10 +195,10 @@ public class UnityPlayerActivity extends Activity
      * because it adds views.
      */
     public void ShowBanner() {
-        if(banneradFrameLayout != null){
-            banneradFrameLayout.removeAllViews();
-            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
-            banneradFrameLayout =null;
+        if(bannerAdLayout != null){
+            bannerAdLayout.removeAllViews();
+            ((ViewGroup) bannerAdLayout.getParent()).removeView(bannerAdLayout);
+            bannerAdLayout =null;
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         builder.setRefreshIntervalSeconds(refreshInterval);
@@ -209,10 +209,10 @@ public class UnityPlayerActivity extends Activity
             vivoBannerAd.destroy();
             vivoBannerAd = null;
         }
-        if (banneradFrameLayout == null)
+        if (bannerAdLayout == null)
         {
-            banneradFrameLayout = new LinearLayout(act);
-            banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+            bannerAdLayout = new LinearLayout(act);
+            bannerAdLayout.setOrientation(LinearLayout.HORIZONTAL);
         }
         if(layout_banner == null)
         {
@@ -224,8 +224,8 @@ public class UnityPlayerActivity extends Activity
         }
         // The container starts hidden and is shown only in onAdReady, so a failed load never
         // leaves an empty strip on screen.
-        act.addContentView(banneradFrameLayout,layout_banner);
-        this.banneradFrameLayout.setVisibility(View.GONE);
+        act.addContentView(bannerAdLayout,layout_banner);
+        this.bannerAdLayout.setVisibility(View.GONE);
         if(this.vivoBannerAd == null)
         {
             this.vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
@@ -249,7 +249,7 @@ public class UnityPlayerActivity extends Activity
                 @Override
                 public void onAdReady() {
                     Log.d(TAG, "ShowBanner.onAdReady() 横幅广告准备");
-                    banneradFrameLayout.setVisibility(View.VISIBLE);
+                    bannerAdLayout.setVisibility(View.VISIBLE);
                 }
 
                 
@@ -276,7 +276,7 @@ public class UnityPlayerActivity extends Activity
         View adView = vivoBannerAd.getAdView();
         if (adView != null)
         {
-           banneradFrameLayout.addView(adView);
+           bannerAdLayout.addView(adView);
         }
 
     }
@@ -378,13 +378,13 @@ public class UnityPlayerActivity extends Activity
         if(null != nativeExpressView) {
             nativeExpressView.destroy();
 
-            if(null!=NativeFrameLayout)
+            if(null!=nativeAdLayout)
             {
-                NativeFrameLayout.removeAllViews();
-                ViewGroup parent = (ViewGroup) NativeFrameLayout.getParent();
+                nativeAdLayout.removeAllViews();
+                ViewGroup parent = (ViewGroup) nativeAdLayout.getParent();
                 if (null != parent)
                 {
-                    parent.removeView(NativeFrameLayout);
+                    parent.removeView(nativeAdLayout);
                 }
             }
         }
@@ -398,10 +398,10 @@ public class UnityPlayerActivity extends Activity
     public void loadNativeAd() {
         DestroyNativeAd();
 
-        if (NativeFrameLayout == null)
+        if (nativeAdLayout == null)
         {
-            NativeFrameLayout = new LinearLayout(act);
-            NativeFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+            nativeAdLayout = new LinearLayout(act);
+            nativeAdLayout.setOrientation(LinearLayout.HORIZONTAL);
         }
         if(layout_native == null)
         {
@@ -409,14 +409,14 @@ public class UnityPlayerActivity extends Activity
             layout_native.gravity = Gravity.CENTER;
         }
         //删除
-        ViewGroup parent = (ViewGroup) NativeFrameLayout.getParent();
+        ViewGroup parent = (ViewGroup) nativeAdLayout.getParent();
         if (null != parent)
         {
-            parent.removeView(NativeFrameLayout);
+            parent.removeView(nativeAdLayout);
         }
-        act.addContentView(NativeFrameLayout, layout_native);
+        act.addContentView(nativeAdLayout, layout_native);
         // The container stays hidden until onAdReady fills it.
-        this.NativeFrameLayout.setVisibility(View.GONE);
+        this.nativeAdLayout.setVisibility(View.GONE);
         Utils.hideSoftInput(this);
         AdParams.Builder builder = new AdParams.Builder(positionId);
 
@@ -432,7 +432,7 @@ public class UnityPlayerActivity extends Activity
     private String positionId = "YOUR_NATIVE_POSITION_ID";
     private UnifiedVivoInterstitialAd vivoInterstitialAd;
     private UnifiedVivoNativeExpressAd nativeAdLoader;
-    private LinearLayout NativeFrameLayout;
+    private LinearLayout nativeAdLayout;
     FrameLayout.LayoutParams layout_native;
 
     @Override
@@ -779,10 +779,10 @@ public class UnityPlayerActivity extends Activity
                 });
 
                 // The ad is shown only if loadNativeAd has already created the container.
-                if (null != NativeFrameLayout) {
-                    NativeFrameLayout.removeAllViews();
-                    NativeFrameLayout.addView(view,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
-                    NativeFrameLayout.setVisibility(View.VISIBLE);
+                if (null != nativeAdLayout) {
+                    nativeAdLayout.removeAllViews();
+                    nativeAdLayout.addView(view,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
+                    nativeAdLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -807,7 +807,7 @@ public class UnityPlayerActivity extends Activity
             Log.d(TAG, "expressListener.onAdClose()  原生广告关闭 ");
             // The container is emptied but stays attached. The next loadNativeAd detaches it and
             // attaches it again.
-            NativeFrameLayout.removeAllViews();
+            nativeAdLayout.removeAllViews();
         }
 
 
